@@ -1,5 +1,6 @@
 package com.mivanex.refinedfluidcrafting;
 
+import com.mivanex.refinedfluidcrafting.client.screen.FluidBucketCrafterScreen;
 import com.mivanex.refinedfluidcrafting.compat.refinedstorage.FluidBucketCrafterNetworkNode;
 import com.mivanex.refinedfluidcrafting.registry.ModBlockEntities;
 import com.mivanex.refinedfluidcrafting.registry.ModBlocks;
@@ -9,8 +10,10 @@ import com.mivanex.refinedfluidcrafting.registry.ModMenus;
 import com.mojang.logging.LogUtils;
 import com.refinedmods.refinedstorage.apiimpl.API;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -36,6 +39,7 @@ public class RefinedFluidCrafting {
         ModCreativeTabs.register(modEventBus);
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::clientSetup);
         LOGGER.info("Refined Fluid Crafting loaded.");
     }
 
@@ -49,5 +53,9 @@ public class RefinedFluidCrafting {
                     node.read(tag);
                     return node;
                 }));
+    }
+
+    private void clientSetup(final FMLClientSetupEvent event) {
+        event.enqueueWork(() -> MenuScreens.m_96206_(ModMenus.FLUID_BUCKET_CRAFTER.get(), FluidBucketCrafterScreen::new));
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's direction.
+package net.minecraft.core;
+
+public enum Direction {
+    NORTH
+}

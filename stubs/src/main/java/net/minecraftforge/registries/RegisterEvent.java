@@ -1,0 +1,10 @@
+// Stand-in for Forge's RegisterEvent.
+package net.minecraftforge.registries;
+
+public class RegisterEvent {
+    private final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
+
+    public ForgeRegistry<?> getForgeRegistry() { return registry; }
+}
