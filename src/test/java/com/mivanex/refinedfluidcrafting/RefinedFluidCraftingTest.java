@@ -194,7 +194,6 @@ class RefinedFluidCraftingTest {
             network.connect(node);
             node.insertItemsIntoInventory(List.of(new ItemStack(Items.f_42446_)), Action.SIMULATE);
             node.insertFluidsIntoInventory(List.of(new FluidStack(Fluids.f_76193_, 1000)), Action.SIMULATE);
-            insert(null);
             assertTrue(network.items.isEmpty());
         }
 
