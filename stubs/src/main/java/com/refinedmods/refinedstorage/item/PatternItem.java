@@ -7,6 +7,7 @@ import com.refinedmods.refinedstorage.api.autocrafting.ICraftingPatternProvider;
 
 import java.util.List;
 import java.util.function.IntFunction;
+import java.util.function.Predicate;
 import java.util.stream.IntStream;
 
 import net.minecraft.core.NonNullList;
@@ -44,17 +45,19 @@ public class PatternItem extends Item implements ICraftingPatternProvider {
 
     private static void set(ItemStack pattern, String key, CompoundTag value) { pattern.m_41784_().m_128365_(key, value); }
 
-    private static <T> List<T> filled(IntFunction<T> slot, IntFunction<Boolean> empty) {
-        return IntStream.range(0, 9).filter(index -> !empty.apply(index)).mapToObj(slot).toList();
+    private static <T> List<T> filled(IntFunction<T> slot, Predicate<T> empty) {
+        return IntStream.range(0, 9).mapToObj(slot).filter(empty.negate()).toList();
     }
 
     // Valid in processing mode with at least one input and one output, items or fluids.
     @Override
     public ICraftingPattern create(Level level, ItemStack stack, ICraftingPatternContainer container) {
-        List<NonNullList<ItemStack>> inputs = filled(slot -> NonNullList.m_122780_(1, getInputSlot(stack, slot)), slot -> getInputSlot(stack, slot).m_41619_());
-        List<ItemStack> outputs = filled(slot -> getOutputSlot(stack, slot), slot -> getOutputSlot(stack, slot).m_41619_());
-        List<NonNullList<FluidStack>> fluidInputs = filled(slot -> NonNullList.m_122780_(1, getFluidInputSlot(stack, slot)), slot -> getFluidInputSlot(stack, slot).isEmpty());
-        List<FluidStack> fluidOutputs = filled(slot -> getFluidOutputSlot(stack, slot), slot -> getFluidOutputSlot(stack, slot).isEmpty());
+        List<NonNullList<ItemStack>> inputs = filled(slot -> getInputSlot(stack, slot), ItemStack::m_41619_).stream()
+                .map(input -> NonNullList.m_122780_(1, input)).toList();
+        List<ItemStack> outputs = filled(slot -> getOutputSlot(stack, slot), ItemStack::m_41619_);
+        List<NonNullList<FluidStack>> fluidInputs = filled(slot -> getFluidInputSlot(stack, slot), FluidStack::isEmpty).stream()
+                .map(input -> NonNullList.m_122780_(1, input)).toList();
+        List<FluidStack> fluidOutputs = filled(slot -> getFluidOutputSlot(stack, slot), FluidStack::isEmpty);
         boolean valid = isProcessing(stack) && (!inputs.isEmpty() || !fluidInputs.isEmpty()) && (!outputs.isEmpty() || !fluidOutputs.isEmpty());
         return new CraftingPattern(valid, inputs, outputs, fluidInputs, fluidOutputs);
     }
