@@ -144,6 +144,14 @@ class RefinedFluidCraftingTest {
         assertTrue(network.items.isEmpty());
         insert(null, new FluidStack(Fluids.f_76193_, 600));
         assertEquals("[1 minecraft:water_bucket]", network.items.toString());
+
+        // Two slots asking for the same bucket or fluid wait for enough for both.
+        PatternItem.setInputSlot(waterFill, 1, new ItemStack(Items.f_42446_));
+        PatternItem.setFluidInputSlot(waterFill, 1, new FluidStack(Fluids.f_76193_, 1000));
+        crafter.getItemHandler().setStackInSlot(0, waterFill);
+        insert(new ItemStack(Items.f_42446_), new FluidStack(Fluids.f_76193_, 1000));
+        insert(new ItemStack(Items.f_42446_));
+        assertEquals(1, network.items.size());
     }
 
     @Test

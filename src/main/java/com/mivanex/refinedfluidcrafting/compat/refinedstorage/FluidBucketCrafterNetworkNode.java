@@ -261,17 +261,31 @@ public class FluidBucketCrafterNetworkNode extends NetworkNode implements ICraft
     }
 
     /**
-     * Inputs are summed over all pending stacks. Example: a need of 4 passes with pending stacks
-     * of 1 and 3.
+     * Inputs are summed over all pending stacks, and so are the needs of slots asking for the same
+     * item or fluid. Example: a need of 4 passes with pending stacks of 1 and 3.
      */
     private boolean canConsumeInputs(ICraftingPattern pattern) {
-        for (ItemStack required : getRequiredItemInputs(pattern)) {
-            if (countPendingItems(required) < required.m_41613_()) {
+        List<ItemStack> requiredItems = getRequiredItemInputs(pattern);
+        for (ItemStack required : requiredItems) {
+            int needed = 0;
+            for (ItemStack other : requiredItems) {
+                if (ItemStack.m_150942_(other, required)) {
+                    needed += other.m_41613_();
+                }
+            }
+            if (countPendingItems(required) < needed) {
                 return false;
             }
         }
-        for (FluidStack required : getRequiredFluidInputs(pattern)) {
-            if (countPendingFluids(required) < required.getAmount()) {
+        List<FluidStack> requiredFluids = getRequiredFluidInputs(pattern);
+        for (FluidStack required : requiredFluids) {
+            int needed = 0;
+            for (FluidStack other : requiredFluids) {
+                if (other.getFluid().m_6212_(required.getFluid())) {
+                    needed += other.getAmount();
+                }
+            }
+            if (countPendingFluids(required) < needed) {
                 return false;
             }
         }
