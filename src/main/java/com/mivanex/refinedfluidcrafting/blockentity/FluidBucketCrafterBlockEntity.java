@@ -16,7 +16,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -54,7 +53,7 @@ public class FluidBucketCrafterBlockEntity extends NetworkNodeBlockEntity<FluidB
     };
 
     public FluidBucketCrafterBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) ModBlockEntities.FLUID_BUCKET_CRAFTER.get(), pos, state, SPEC, FluidBucketCrafterNetworkNode.class);
+        super(ModBlockEntities.FLUID_BUCKET_CRAFTER.get(), pos, state, SPEC, FluidBucketCrafterNetworkNode.class);
     }
 
     @Override
