@@ -60,7 +60,7 @@ public class FluidBucketCrafterMenu extends AbstractContainerMenu {
         int startX = 8;
         int y = 20;
 
-        for (int slot = 0; slot < 9; slot++) {
+        for (int slot = 0; slot < FluidBucketCrafterBlockEntity.PATTERN_SLOT_COUNT; slot++) {
             // Slots sit 18 pixels apart from x = 8, so slot 8 lands at x = 152.
             int x = startX + slot * 18;
             this.m_38897_(new SlotItemHandler(blockEntity.getItemHandler(), slot, x, y));
@@ -114,7 +114,7 @@ public class FluidBucketCrafterMenu extends AbstractContainerMenu {
         result = stackInSlot.m_41777_();
 
         // The end bounds are exclusive: 0-8 pattern, 9-35 inventory, 36-44 hotbar, 45 in total.
-        int patternSlotCount = 9;
+        int patternSlotCount = FluidBucketCrafterBlockEntity.PATTERN_SLOT_COUNT;
         int playerInventoryStart = patternSlotCount;
         int playerInventoryEnd = playerInventoryStart + 27;
         int hotbarStart = playerInventoryEnd;
