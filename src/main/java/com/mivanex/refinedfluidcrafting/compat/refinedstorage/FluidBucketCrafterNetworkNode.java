@@ -267,25 +267,13 @@ public class FluidBucketCrafterNetworkNode extends NetworkNode implements ICraft
     private boolean canConsumeInputs(ICraftingPattern pattern) {
         List<ItemStack> requiredItems = getRequiredItemInputs(pattern);
         for (ItemStack required : requiredItems) {
-            int needed = 0;
-            for (ItemStack other : requiredItems) {
-                if (ItemStack.m_150942_(other, required)) {
-                    needed += other.m_41613_();
-                }
-            }
-            if (countPendingItems(required) < needed) {
+            if (countMatchingItems(pendingItems, required) < countMatchingItems(requiredItems, required)) {
                 return false;
             }
         }
         List<FluidStack> requiredFluids = getRequiredFluidInputs(pattern);
         for (FluidStack required : requiredFluids) {
-            int needed = 0;
-            for (FluidStack other : requiredFluids) {
-                if (other.getFluid().m_6212_(required.getFluid())) {
-                    needed += other.getAmount();
-                }
-            }
-            if (countPendingFluids(required) < needed) {
+            if (countMatchingFluids(pendingFluids, required) < countMatchingFluids(requiredFluids, required)) {
                 return false;
             }
         }
@@ -352,25 +340,25 @@ public class FluidBucketCrafterNetworkNode extends NetworkNode implements ICraft
         return result;
     }
 
-    private int countPendingItems(ItemStack target) {
+    private int countMatchingItems(List<ItemStack> stacks, ItemStack target) {
         int count = 0;
-        for (ItemStack pending : pendingItems) {
+        for (ItemStack stack : stacks) {
             // Same comparison as consumePendingItem, so counting and removing agree on which
             // stacks match.
-            if (ItemStack.m_150942_(pending, target)) {
-                count += pending.m_41613_();
+            if (ItemStack.m_150942_(stack, target)) {
+                count += stack.m_41613_();
             }
         }
         return count;
     }
 
-    private int countPendingFluids(FluidStack target) {
+    private int countMatchingFluids(List<FluidStack> stacks, FluidStack target) {
         int amount = 0;
-        for (FluidStack pending : pendingFluids) {
+        for (FluidStack stack : stacks) {
             // Matches on the fluid alone, so amounts of the same fluid from separate inserts are
             // added together.
-            if (pending.getFluid().m_6212_(target.getFluid())) {
-                amount += pending.getAmount();
+            if (stack.getFluid().m_6212_(target.getFluid())) {
+                amount += stack.getAmount();
             }
         }
         return amount;
